@@ -75,7 +75,7 @@ public class LogRuntimeConfig$CategoryConfig$$CMImpl implements ConfigMappingObj
      * Keys are property names with their default values. Null means there is no default.
      * "handlers[*]" covers the indexed list entries.
      */
-    private static final Map<String, String> PROPERTIES = new java.util.HashMap<>(6);
+    private static final Map<String, String> PROPERTIES = new HashMap<>(6);
 
     static {
         PROPERTIES.put("level", "inherit");
