@@ -19,10 +19,10 @@ public class LogRuntimeConfig$CategoryConfig$$CMImpl implements ConfigMappingObj
     }
 
     public LogRuntimeConfig$CategoryConfig$$CMImpl(final ConfigMappingContext mc) {
-        StringBuilder sb;
+        StringBuilder sb = mc.getNameBuilder();
         // The name builder is shared through the context. Its length is saved here so that each
         // property can append its own segment and then be cut back to this prefix.
-        int len = (sb = mc.getNameBuilder()).length();
+        int len = sb.length();
         Function<String, String> nf = mc.propertyName();
         try {
             // A root-level mapping has an empty prefix, so no leading dot is added.
